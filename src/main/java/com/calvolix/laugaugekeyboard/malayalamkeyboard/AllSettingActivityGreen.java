@@ -404,7 +404,7 @@ public class AllSettingActivityGreen extends ActionBarActivity {
 			capsOnOffchk.setChecked(false);
 		}
 
-		if (MalayalamUtils.SuggestionView) {
+		if (MalayalamUtils.isSuggestionView) {
 			suggestionOnOffchk.setChecked(true);
 		} else {
 			suggestionOnOffchk.setChecked(false);
@@ -443,7 +443,7 @@ public class AllSettingActivityGreen extends ActionBarActivity {
 		// The cast only holds because roundrect, set on the line above, inflates to a
 		// GradientDrawable.
 		GradientDrawable bgShape = (GradientDrawable) textColorview
-				.getBackground();
+				.getBackground().mutate();
 
 		// Color.parseColor throws IllegalArgumentException on a malformed entry, so each stored
 		// theme colour must be in "#rrggbb" form.
@@ -451,7 +451,7 @@ public class AllSettingActivityGreen extends ActionBarActivity {
 				.parseColor(MalayalamUtils.tmpthemeTextColor[MalayalamUtils.selectThemeNo]));
 		previewTextColorview.setBackgroundResource(R.drawable.roundrect);
 		GradientDrawable bgShape1 = (GradientDrawable) previewTextColorview
-				.getBackground();
+				.getBackground().mutate();
 		bgShape1.setColor(Color
 				.parseColor(MalayalamUtils.tmppreviewTextColor[MalayalamUtils.selectThemeNo]));
 
