@@ -39,19 +39,19 @@ public class AllSettingActivityGreen extends ActionBarActivity {
 
 	View textColorview, previewTextColorview;
 	CheckBox capsOnOffchk, previewOnOffchk, vibrateOnOffchk, soundOnOffchk,
-			suggestionOnOffchk, checkBox5s;
+			suggestionOnOffchk, phoneticOnOffchk;
 
 	TextView headertext;
 	AdRequestHandler adhandler;
 	SharedPreferences prefs;
 	SharedPreferences.Editor edit;
-	int colors;
-	int screenHieght = 0;
+	int pickedColor;
+	int screenHeight = 0;
 	int defaultKeyboardHeight = 0;
 	int defaultKeyboardHeightland = 0;
-	SeekBar heightSeeker, landheightSeeker, soundVolume, SuggetionTextSize;
+	SeekBar heightSeeker, landheightSeeker, soundVolume, suggestionTextSize;
 	boolean check;
-	int landscapeKeyboardHeight = 0;
+	int screenWidth = 0;
 
 	private int currentBackgroundColor = 0xffffffff;
 	PopupWindow pwindow;
@@ -79,19 +79,19 @@ public class AllSettingActivityGreen extends ActionBarActivity {
 		// Fonts can only be applied after setContentView, since findViewById needs the inflated
 		// layout.
 		ApplyFonts();
-		landscapeKeyboardHeight = displaymetrics.widthPixels;
-		screenHieght = displaymetrics.heightPixels;
+		screenWidth = displaymetrics.widthPixels;
+		screenHeight = displaymetrics.heightPixels;
 
 		prefs = PreferenceManager.getDefaultSharedPreferences(this);
 		// One editor is shared by every listener. Each listener puts its value, then applies or
 		// commits.
 		edit = prefs.edit();
 		// FindViews has to run after prefs, edit and the default heights are set, because it reads
-		// defaultKeyboardHeight and wires listeners that write through edit. checkBox5s is only
+		// defaultKeyboardHeight and wires listeners that write through edit. phoneticOnOffchk is only
 		// assigned inside it.
 		FindViews();
-		checkBox5s.setChecked(MalayalamUtils.isphonetic_Language);
-		checkBox5s.setOnClickListener(new View.OnClickListener() {
+		phoneticOnOffchk.setChecked(MalayalamUtils.isphonetic_Language);
+		phoneticOnOffchk.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View arg0) {
@@ -193,7 +193,7 @@ public class AllSettingActivityGreen extends ActionBarActivity {
 
 				// Each bucket adds a fixed dp offset to the portrait default: -20, 0, +60, +110 or
 				// +160 dp.
-				switch (getPro(progress)) {
+				switch (getStep(progress)) {
 				case 0:
 					MalayalamUtils.DynamicKeyboardHeight = defaultKeyboardHeight
 							- MalayalamUtils
@@ -246,7 +246,7 @@ public class AllSettingActivityGreen extends ActionBarActivity {
 						int progress = landheightSeeker.getProgress();
 						// Each landscape bucket adds -20, -10, 0, +20 or +40 dp to the landscape
 						// default.
-						switch (getPro(progress)) {
+						switch (getStep(progress)) {
 						case 0:
 							int multiplier = MalayalamUtils.DpToPx(
 									getApplicationContext(), 20);
@@ -293,11 +293,11 @@ public class AllSettingActivityGreen extends ActionBarActivity {
 					}
 				});
 
-		SuggetionTextSize
+		suggestionTextSize
 				.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 					@Override
 					public void onStopTrackingTouch(SeekBar seekBar) {
-						int progress = SuggetionTextSize.getProgress();
+						int progress = suggestionTextSize.getProgress();
 						// With max 9, the suggestion text size runs from 10 to 19.
 						MalayalamUtils.suggestiontextsize = (progress + 10);
 						edit.putInt("suggetiontextsize",
@@ -321,43 +321,43 @@ public class AllSettingActivityGreen extends ActionBarActivity {
 	 * gives 3, 81-100 gives 4. Negative values and values above 100 give 0. For example, 45 gives
 	 * 2.
 	 */
-	private int getPro(int pro) {
-		int temp = 0;
-		if (pro > 20) {
-			if (pro <= 40) {
-				temp = 1;
-			} else if (pro <= 60) {
-				temp = 2;
-			} else if (pro <= 80) {
-				temp = 3;
-			} else if (pro <= 100) {
-				temp = 4;
+	private int getStep(int progress) {
+		int step = 0;
+		if (progress > 20) {
+			if (progress <= 40) {
+				step = 1;
+			} else if (progress <= 60) {
+				step = 2;
+			} else if (progress <= 80) {
+				step = 3;
+			} else if (progress <= 100) {
+				step = 4;
 			}
 
 		}
-		return temp;
+		return step;
 	}
 
 	private void ApplyFonts() {
-		Typeface Roboto1 = Typeface.createFromAsset(getAssets(),
+		Typeface heavyFont = Typeface.createFromAsset(getAssets(),
 				"heavy.otf");
-		Typeface Roboto2 = Typeface.createFromAsset(getAssets(),
+		Typeface bookFont = Typeface.createFromAsset(getAssets(),
 				"book.otf");
-		((TextView) findViewById(R.id.textHeader)).setTypeface(Roboto2);
+		((TextView) findViewById(R.id.textHeader)).setTypeface(bookFont);
 
-		((TextView) findViewById(R.id.cat_display)).setTypeface(Roboto1);
-		((TextView) findViewById(R.id.cat_font)).setTypeface(Roboto1);
-		((TextView) findViewById(R.id.cat_general)).setTypeface(Roboto1);
-		((TextView) findViewById(R.id.cat_sound)).setTypeface(Roboto1);
+		((TextView) findViewById(R.id.cat_display)).setTypeface(heavyFont);
+		((TextView) findViewById(R.id.cat_font)).setTypeface(heavyFont);
+		((TextView) findViewById(R.id.cat_general)).setTypeface(heavyFont);
+		((TextView) findViewById(R.id.cat_sound)).setTypeface(heavyFont);
 
-		((TextView) findViewById(R.id.simpletext3)).setTypeface(Roboto2);
-		((TextView) findViewById(R.id.simpletext4)).setTypeface(Roboto2);
-		((TextView) findViewById(R.id.simpletext5)).setTypeface(Roboto2);
-		((TextView) findViewById(R.id.simpletext6)).setTypeface(Roboto2);
-		((TextView) findViewById(R.id.simpletext7)).setTypeface(Roboto2);
-		((TextView) findViewById(R.id.simpletext8)).setTypeface(Roboto2);
-		((TextView) findViewById(R.id.simpletext9)).setTypeface(Roboto2);
-		((TextView) findViewById(R.id.simpletext10)).setTypeface(Roboto2);
+		((TextView) findViewById(R.id.simpletext3)).setTypeface(bookFont);
+		((TextView) findViewById(R.id.simpletext4)).setTypeface(bookFont);
+		((TextView) findViewById(R.id.simpletext5)).setTypeface(bookFont);
+		((TextView) findViewById(R.id.simpletext6)).setTypeface(bookFont);
+		((TextView) findViewById(R.id.simpletext7)).setTypeface(bookFont);
+		((TextView) findViewById(R.id.simpletext8)).setTypeface(bookFont);
+		((TextView) findViewById(R.id.simpletext9)).setTypeface(bookFont);
+		((TextView) findViewById(R.id.simpletext10)).setTypeface(bookFont);
 
 	}
 
@@ -369,7 +369,7 @@ public class AllSettingActivityGreen extends ActionBarActivity {
 		previewOnOffchk = (CheckBox) findViewById(R.id.checkBox2);
 		vibrateOnOffchk = (CheckBox) findViewById(R.id.checkBox3);
 		suggestionOnOffchk = (CheckBox) findViewById(R.id.checkBox5);
-		checkBox5s = (CheckBox) findViewById(R.id.checkBox5s);
+		phoneticOnOffchk = (CheckBox) findViewById(R.id.checkBox5s);
 		optionbtn.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -432,11 +432,11 @@ public class AllSettingActivityGreen extends ActionBarActivity {
 		} else {
 			landheightSeeker.setProgress(MalayalamUtils.progressDefaultLand);
 		}
-		SuggetionTextSize = (SeekBar) findViewById(R.id.seekBarTextSize);
-		SuggetionTextSize.setMax(9);
+		suggestionTextSize = (SeekBar) findViewById(R.id.seekBarTextSize);
+		suggestionTextSize.setMax(9);
 		// This reverses the +10 mapping only for sizes 10..19. For example, 14 restores progress
 		// 4, while a stored 20 would show as 0.
-		SuggetionTextSize.setProgress(MalayalamUtils.suggestiontextsize % 10);
+		suggestionTextSize.setProgress(MalayalamUtils.suggestiontextsize % 10);
 		textColorview = findViewById(R.id.textColorview);
 		previewTextColorview = findViewById(R.id.previewColorview);
 		textColorview.setBackgroundResource(R.drawable.roundrect);
@@ -450,30 +450,30 @@ public class AllSettingActivityGreen extends ActionBarActivity {
 		bgShape.setColor(Color
 				.parseColor(MalayalamUtils.tmpthemeTextColor[MalayalamUtils.selectThemeNo]));
 		previewTextColorview.setBackgroundResource(R.drawable.roundrect);
-		GradientDrawable bgShape1 = (GradientDrawable) previewTextColorview
+		GradientDrawable previewBgShape = (GradientDrawable) previewTextColorview
 				.getBackground().mutate();
-		bgShape1.setColor(Color
+		previewBgShape.setColor(Color
 				.parseColor(MalayalamUtils.tmppreviewTextColor[MalayalamUtils.selectThemeNo]));
 
-		ImageButton Chngebgcolor = (ImageButton) findViewById(R.id.textColorBtn);
-		Chngebgcolor.setOnClickListener(new View.OnClickListener() {
+		ImageButton textColorBtn = (ImageButton) findViewById(R.id.textColorBtn);
+		textColorBtn.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
 
-				colors = MalayalamUtils.textColorCode;
+				pickedColor = MalayalamUtils.textColorCode;
 				// true writes the text colour slot of the current theme, and false writes the
 				// preview colour slot.
 				openDialog(false, true);
 			}
 		});
-		ImageButton ChngePreviewcolor = (ImageButton) findViewById(R.id.ChngePreviewColorBtn);
-		ChngePreviewcolor.setOnClickListener(new View.OnClickListener() {
+		ImageButton previewColorBtn = (ImageButton) findViewById(R.id.ChngePreviewColorBtn);
+		previewColorBtn.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
 
-				colors = MalayalamUtils.hintColorCode;
+				pickedColor = MalayalamUtils.hintColorCode;
 				openDialog(false, false);
 			}
 		});
@@ -567,7 +567,7 @@ public class AllSettingActivityGreen extends ActionBarActivity {
 	 * The chosen colour is stored only when "ok" is pressed. Live selection and cancel change
 	 * nothing.
 	 */
-	void openDialog(boolean supportsAlpha, final boolean textmate) {
+	void openDialog(boolean supportsAlpha, final boolean isTextColor) {
 
 		ColorPickerDialogBuilder
 				.with(this)
@@ -587,8 +587,8 @@ public class AllSettingActivityGreen extends ActionBarActivity {
 							int selectedColor, Integer[] allColors) {
 						// displayColor reads the colour from this field, so it must be set before
 						// the call.
-						colors = selectedColor;
-						displayColor(textmate);
+						pickedColor = selectedColor;
+						displayColor(isTextColor);
 						if (allColors != null) {
 							StringBuilder sb = null;
 							for (Integer color : allColors) {
@@ -618,14 +618,14 @@ public class AllSettingActivityGreen extends ActionBarActivity {
 	}
 
 	@SuppressLint("NewApi")
-	void displayColor(boolean textmate) {
+	void displayColor(boolean isTextColor) {
 
-		if (textmate == true) {
+		if (isTextColor) {
 
 			// %08x always yields eight hex digits of the ARGB int, and negative ints print as
 			// their unsigned bits. Keeping the last six drops the alpha byte, so 0xff3366cc is
 			// stored as "#3366cc".
-			String tmpString = String.format("Current color: %08x", colors);
+			String tmpString = String.format("Current color: %08x", pickedColor);
 			MalayalamUtils.tmpthemeTextColor[MalayalamUtils.selectThemeNo] = "#"
 					+ tmpString.substring(tmpString.length() - 6,
 							tmpString.length());
@@ -657,7 +657,7 @@ public class AllSettingActivityGreen extends ActionBarActivity {
 
 			// Same six-digit "#rrggbb" conversion as for the text colour, written into the preview
 			// colour slot.
-			String tmpString = String.format("Current color: %08x", colors);
+			String tmpString = String.format("Current color: %08x", pickedColor);
 			MalayalamUtils.tmppreviewTextColor[MalayalamUtils.selectThemeNo] = "#"
 					+ tmpString.substring(tmpString.length() - 6,
 							tmpString.length());
@@ -703,11 +703,11 @@ public class AllSettingActivityGreen extends ActionBarActivity {
 		TextView textView3 = (TextView) v.findViewById(R.id.textView3);
 		pwindow.setContentView(v);
 		// identifying the buttons
-		LinearLayout rlSetting = (LinearLayout) v.findViewById(R.id.llSetting);
-		LinearLayout rlRate = (LinearLayout) v.findViewById(R.id.llRate);
-		LinearLayout rlMore = (LinearLayout) v.findViewById(R.id.llMore);
+		LinearLayout llShare = (LinearLayout) v.findViewById(R.id.llSetting);
+		LinearLayout llRate = (LinearLayout) v.findViewById(R.id.llRate);
+		LinearLayout llMore = (LinearLayout) v.findViewById(R.id.llMore);
 
-		rlSetting.setOnClickListener(new View.OnClickListener() {
+		llShare.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View arg0) {
@@ -716,7 +716,7 @@ public class AllSettingActivityGreen extends ActionBarActivity {
 			}
 		});
 
-		rlRate.setOnClickListener(new View.OnClickListener() {
+		llRate.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View arg0) {
@@ -725,7 +725,7 @@ public class AllSettingActivityGreen extends ActionBarActivity {
 			}
 		});
 
-		rlMore.setOnClickListener(new View.OnClickListener() {
+		llMore.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View arg0) {
