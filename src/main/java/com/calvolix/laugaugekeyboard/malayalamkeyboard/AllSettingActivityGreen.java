@@ -248,8 +248,6 @@ public class AllSettingActivityGreen extends ActionBarActivity {
 						// default.
 						switch (getStep(progress)) {
 						case 0:
-							int multiplier = MalayalamUtils.DpToPx(
-									getApplicationContext(), 20);
 							MalayalamUtils.DynamicKeyboardHeightLandScape = defaultKeyboardHeightland
 									- MalayalamUtils.pxFromDp(
 											getApplicationContext(), 20);
@@ -411,7 +409,6 @@ public class AllSettingActivityGreen extends ActionBarActivity {
 		}
 		heightSeeker = (SeekBar) findViewById(R.id.seekBarHeight);
 		heightSeeker.setMax(100);
-		int multiplier = MalayalamUtils.DpToPx(getApplicationContext(), 20);
 		if (MalayalamUtils.DynamicKeyboardHeight == -1) {
 			MalayalamUtils.DynamicKeyboardHeight = defaultKeyboardHeight;
 			// Progress 25 falls in bucket 1, which is the case that keeps the height at
@@ -422,9 +419,7 @@ public class AllSettingActivityGreen extends ActionBarActivity {
 		}
 		landheightSeeker = (SeekBar) findViewById(R.id.seekBarLandHeight);
 		landheightSeeker.setMax(100);
-		multiplier = MalayalamUtils.DpToPx(getApplicationContext(), 20);
 		if (MalayalamUtils.DynamicKeyboardHeightLandScape == -1) {
-			multiplier = MalayalamUtils.DpToPx(getApplicationContext(), 20);
 			MalayalamUtils.DynamicKeyboardHeightLandScape = defaultKeyboardHeightland;
 			// Progress 50 falls in bucket 2, the landscape case that keeps
 			// defaultKeyboardHeightland. This matches the value set on the line above.
@@ -506,12 +501,11 @@ public class AllSettingActivityGreen extends ActionBarActivity {
 			@Override
 			public void onStopTrackingTouch(SeekBar seekBar) {
 				MalayalamUtils.progress = soundVolume.getProgress();
-				float divideval = 100.0f;
 				// Volume is kept as a fraction from 0 to 1. For example, progress 75 gives 0.75.
-				float pro = MalayalamUtils.progress / divideval;
-				MalayalamUtils.mFxVolume = pro;
+				float volume = MalayalamUtils.progress / 100.0f;
+				MalayalamUtils.mFxVolume = volume;
 				edit.putInt("progress", MalayalamUtils.progress);
-				edit.putFloat("soundLevel", pro);
+				edit.putFloat("soundLevel", volume);
 
 				if (MalayalamUtils.isUpHoneycomb) {
 					edit.apply();
@@ -633,8 +627,7 @@ public class AllSettingActivityGreen extends ActionBarActivity {
 			// Every theme's text colour is saved as one comma-joined string with a trailing comma,
 			// for example "#ffffff,#000000,". The entry order must match the theme index.
 			for (int i = 0; i < MalayalamUtils.tmpthemeTextColor.length; i++) {
-				String tmpStringadd = MalayalamUtils.tmpthemeTextColor[i];
-				sb.append(tmpStringadd).append(",");
+				sb.append(MalayalamUtils.tmpthemeTextColor[i]).append(",");
 			}
 
 			edit.putBoolean("isTextColorSet", true);
@@ -663,8 +656,7 @@ public class AllSettingActivityGreen extends ActionBarActivity {
 							tmpString.length());
 			StringBuilder sb = new StringBuilder();
 			for (int i = 0; i < MalayalamUtils.tmppreviewTextColor.length; i++) {
-				String tmpStringadd = MalayalamUtils.tmppreviewTextColor[i];
-				sb.append(tmpStringadd).append(",");
+				sb.append(MalayalamUtils.tmppreviewTextColor[i]).append(",");
 			}
 
 			// Preview colours for all themes are saved as one comma-joined string, in the same
@@ -698,14 +690,11 @@ public class AllSettingActivityGreen extends ActionBarActivity {
 		 * Inflating the Popup using xml file
 		 */
 		View v = getLayoutInflater().inflate(R.layout.pop_window, null);
-		TextView textView1 = (TextView) v.findViewById(R.id.textView1);
-		TextView textView2 = (TextView) v.findViewById(R.id.textView2);
-		TextView textView3 = (TextView) v.findViewById(R.id.textView3);
 		pwindow.setContentView(v);
 		// identifying the buttons
-		LinearLayout llShare = (LinearLayout) v.findViewById(R.id.llSetting);
-		LinearLayout llRate = (LinearLayout) v.findViewById(R.id.llRate);
-		LinearLayout llMore = (LinearLayout) v.findViewById(R.id.llMore);
+		LinearLayout llShare = v.findViewById(R.id.llSetting);
+		LinearLayout llRate = v.findViewById(R.id.llRate);
+		LinearLayout llMore = v.findViewById(R.id.llMore);
 
 		llShare.setOnClickListener(new View.OnClickListener() {
 

@@ -40,10 +40,6 @@ public class MalayalamUtils {
 		return Math.round(dp * context.getResources().getDisplayMetrics().density);
 	}
 
-	public static int DpToPx(Context context, float dp) {
-		return pxFromDp(context, dp);
-	}
-
 	/** Reads back every stored setting; a field keeps its value where nothing is stored. */
 	public static void loadSettings(Context context) {
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
