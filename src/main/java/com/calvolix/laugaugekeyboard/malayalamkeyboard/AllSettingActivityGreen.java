@@ -53,7 +53,7 @@ public class AllSettingActivityGreen extends ActionBarActivity {
 	boolean check;
 	int screenWidth = 0;
 
-	private int currentBackgroundColor = 0xffffffff;
+	private int currentBackgroundColor = Color.WHITE;
 	PopupWindow pwindow;
 
 	String[] arr = { "Tell Your Friend", "Rate Us" };

@@ -2,6 +2,7 @@ package com.calvolix.laugaugekeyboard.malayalamkeyboard;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Build;
 import android.preference.PreferenceManager;
 
@@ -29,8 +30,8 @@ public class MalayalamUtils {
 	public static float mFxVolume = progress / 100.0f;
 	public static int suggestiontextsize = 14;
 	public static int selectThemeNo = 0;
-	public static int textColorCode = 0xffffffff;
-	public static int hintColorCode = 0xff000000;
+	public static int textColorCode = Color.WHITE;
+	public static int hintColorCode = Color.BLACK;
 
 	// One "#rrggbb" per keyboard theme, indexed by theme number.
 	public static String[] tmpthemeTextColor = { "#ffffff", "#000000" };
