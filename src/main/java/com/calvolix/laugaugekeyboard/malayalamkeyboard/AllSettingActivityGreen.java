@@ -718,7 +718,7 @@ public class AllSettingActivityGreen extends ActionBarActivity {
 
 			@Override
 			public void onClick(View arg0) {
-				AppDataClass.OpenDevloperAccount(getApplicationContext());
+				AppDataClass.openDeveloperAccount(getApplicationContext());
 				pwindow.dismiss();
 			}
 		});

@@ -28,7 +28,7 @@ public class AppDataClass {
 		context.startActivity(rate);
 	}
 
-	public static void OpenDevloperAccount(Context context) {
+	public static void openDeveloperAccount(Context context) {
 		// The publisher's name is the organisation part of the package name.
 		String publisher = context.getPackageName().split("\\.")[1];
 		Intent more = new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:" + publisher));
