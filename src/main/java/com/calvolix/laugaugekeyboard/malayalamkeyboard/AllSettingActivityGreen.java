@@ -550,6 +550,7 @@ public class AllSettingActivityGreen extends ActionBarActivity {
 	public void onBackPressed() {
 		Intent gotohome = new Intent(this,
 				StartingActivity.class);
+		gotohome.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		this.startActivity(gotohome);
 	}
 

@@ -43,6 +43,8 @@ public class AllSettingActivityGreenTest {
 		assertEquals(key, !before, prefs.getBoolean(key, before));
 		assertEquals(key, !before, field.getAsBoolean());
 		assertEquals(key, !before, ((CheckBox) screen.findViewById(id)).isChecked());
+		AllSettingActivityGreen reopened = Robolectric.setupActivity(AllSettingActivityGreen.class);
+		assertEquals(key, !before, ((CheckBox) reopened.findViewById(id)).isChecked());
 	}
 
 	@Test
